@@ -35,14 +35,16 @@ public class DevicePlayerTest {
     /** The host decodes no audio: each bundled song and the outside URL are given a length. */
     @Before
     public void registerSongs() throws IllegalAccessException {
+        MediaInfo length = new MediaInfo(LENGTH_MS, 0);
         for (Field song : R.raw.class.getFields()) {
-            addSong("android.resource://" + BuildConfig.APPLICATION_ID + "/" + song.getInt(null));
+            ShadowMediaPlayer.addMediaInfo(rawSource(song.getInt(null)), length);
         }
-        addSong(URL);
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(URL), length);
     }
 
-    private static void addSong(String source) {
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(source), new MediaInfo(LENGTH_MS, 0));
+    /** How MediaPlayer.create names a raw resource to the host. */
+    private static DataSource rawSource(int id) {
+        return DataSource.toDataSource("android.resource://" + BuildConfig.APPLICATION_ID + "/" + id);
     }
 
     private static Device_player bundled(String name, int index) {
@@ -76,12 +78,8 @@ public class DevicePlayerTest {
         return player.getMediaPlayer().getCurrentPosition();
     }
 
-    private static String source(Device_player player) {
-        return shadowOf(player.getMediaPlayer()).getDataSource().toString();
-    }
-
-    private static String rawSource(int id) {
-        return DataSource.toDataSource("android.resource://" + BuildConfig.APPLICATION_ID + "/" + id).toString();
+    private static DataSource source(Device_player player) {
+        return shadowOf(player.getMediaPlayer()).getDataSource();
     }
 
     @Test
@@ -110,7 +108,7 @@ public class DevicePlayerTest {
         assertEquals("Singer", text(player, R.id.artist_name));
         assertEquals("03:35 ", text(player, R.id.max_time));
         assertEquals(215, ((SeekBar) player.findViewById(R.id.seekBar)).getMax());
-        assertEquals(DataSource.toDataSource(URL).toString(), source(player));
+        assertEquals(DataSource.toDataSource(URL), source(player));
     }
 
     @Test
