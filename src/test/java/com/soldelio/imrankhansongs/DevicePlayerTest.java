@@ -69,13 +69,15 @@ public class DevicePlayerTest {
         player.findViewById(id).performClick();
     }
 
-    /** The host completes a seek on the main looper. */
-    private static int seek(Device_player player, int positionMs) {
-        if (positionMs >= 0) {
-            player.getMediaPlayer().seekTo(positionMs);
-        }
+    /** The position once the host has completed any pending seek on the main looper. */
+    private static int position(Device_player player) {
         ShadowLooper.idleMainLooper();
         return player.getMediaPlayer().getCurrentPosition();
+    }
+
+    private static void seek(Device_player player, int positionMs) {
+        player.getMediaPlayer().seekTo(positionMs);
+        position(player);
     }
 
     private static DataSource source(Device_player player) {
@@ -158,9 +160,9 @@ public class DevicePlayerTest {
         seek(player, 60000);
 
         click(player, R.id.seek_forword);
-        assertEquals(65000, seek(player, -1));
+        assertEquals(65000, position(player));
         click(player, R.id.seek_back);
-        assertEquals(60000, seek(player, -1));
+        assertEquals(60000, position(player));
     }
 
     @Test
@@ -169,11 +171,11 @@ public class DevicePlayerTest {
 
         seek(player, LENGTH_MS - 3000);
         click(player, R.id.seek_forword);
-        assertEquals(LENGTH_MS, seek(player, -1));
+        assertEquals(LENGTH_MS, position(player));
 
         seek(player, 3000);
         click(player, R.id.seek_back);
-        assertEquals(0, seek(player, -1));
+        assertEquals(0, position(player));
     }
 
     @Test
@@ -184,7 +186,7 @@ public class DevicePlayerTest {
         bar.setProgress(42);
         shadowOf(bar).getOnSeekBarChangeListener().onStopTrackingTouch(bar);
 
-        assertEquals(42000, seek(player, -1));
+        assertEquals(42000, position(player));
     }
 
     @Test
