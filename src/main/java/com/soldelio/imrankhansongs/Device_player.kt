@@ -112,7 +112,7 @@ class Device_player : AppCompatActivity() {
             var url = record.getStringExtra("url")
             findViewById<TextView>(R.id.Music_name).text = name.toString()
             findViewById<TextView>(R.id.artist_name).text = artistName.toString()
-            mediaPlayer = MediaPlayer.create(this@Device_player, Uri.parse(url))
+            mediaPlayer = MediaPlayer.create(this@Device_player, Uri.parse(url)) ?: mediaPlayer
 
             val hms = String.format(
                 "%02d:%02d ",
@@ -137,8 +137,15 @@ class Device_player : AppCompatActivity() {
                     Position += 1
                     mediaPlayer.stop()
                     findViewById<TextView>(R.id.Music_name).text = songNames[Position]
+                    mediaPlayer.release()
                     mediaPlayer = MediaPlayer.create(applicationContext, songList[Position])
+                    findViewById<TextView>(R.id.max_time).text = String.format("%02d:%02d ",
+                        TimeUnit.MILLISECONDS.toMinutes(mediaPlayer.duration.toLong()),
+                        TimeUnit.MILLISECONDS.toSeconds(mediaPlayer.duration.toLong()) % 60)
+                    findViewById<SeekBar>(R.id.seekBar).max = mediaPlayer.duration / 1000
                     mediaPlayer.start()
+                    state = true
+                    findViewById<ImageButton>(R.id.play_btn).setImageResource(R.drawable.ic_pause)
                 }catch (e:Exception){
                     super.onBackPressed()
                 }
@@ -163,8 +170,15 @@ class Device_player : AppCompatActivity() {
                     Position -= 1
                     mediaPlayer.stop()
                     findViewById<TextView>(R.id.Music_name).text = songNames[Position]
+                    mediaPlayer.release()
                     mediaPlayer = MediaPlayer.create(applicationContext, songList[Position])
+                    findViewById<TextView>(R.id.max_time).text = String.format("%02d:%02d ",
+                        TimeUnit.MILLISECONDS.toMinutes(mediaPlayer.duration.toLong()),
+                        TimeUnit.MILLISECONDS.toSeconds(mediaPlayer.duration.toLong()) % 60)
+                    findViewById<SeekBar>(R.id.seekBar).max = mediaPlayer.duration / 1000
                     mediaPlayer.start()
+                    state = true
+                    findViewById<ImageButton>(R.id.play_btn).setImageResource(R.drawable.ic_pause)
                 }catch (e:Exception){
                     super.onBackPressed()
                 }
@@ -234,7 +248,9 @@ class Device_player : AppCompatActivity() {
                 findViewById<TextView>(R.id.curr_time).text = (hms)
             }
 
+            // Starts again every 30 s, so the updates go on for the whole song.
             override fun onFinish() {
+                start()
             }
         }.start()
     }
@@ -246,5 +262,11 @@ class Device_player : AppCompatActivity() {
     override fun onBackPressed() {
         mediaPlayer.stop()
         super.onBackPressed()
+    }
+
+    override fun onDestroy() {
+        countdown.cancel()
+        mediaPlayer.release()
+        super.onDestroy()
     }
 }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ImageButton;
@@ -21,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowMediaPlayer.MediaInfo;
@@ -57,8 +59,12 @@ public class DevicePlayerTest {
     }
 
     private static Device_player start(Intent intent) {
+        return controller(intent).get();
+    }
+
+    private static ActivityController<Device_player> controller(Intent intent) {
         intent.setClass(RuntimeEnvironment.getApplication(), Device_player.class);
-        return Robolectric.buildActivity(Device_player.class, intent).setup().get();
+        return Robolectric.buildActivity(Device_player.class, intent).setup();
     }
 
     private static String text(Device_player player, int id) {
@@ -129,12 +135,17 @@ public class DevicePlayerTest {
 
     @Test
     public void nextAndPreviousStepThroughBundledSongs() {
+        ShadowMediaPlayer.addMediaInfo(rawSource(R.raw.ae_mujahid_e_watan), new MediaInfo(100000, 0));
         Device_player player = bundled("aazma_lay", 0);
+        MediaPlayer first = player.getMediaPlayer();
 
         click(player, R.id.seek_forword);
         assertEquals("ae_mujahid_e_watan", text(player, R.id.Music_name));
         assertEquals(rawSource(R.raw.ae_mujahid_e_watan), source(player));
         assertTrue(player.getMediaPlayer().isPlaying());
+        assertEquals(State.END, shadowOf(first).getState());
+        assertEquals("01:40 ", text(player, R.id.max_time));
+        assertEquals(100, ((SeekBar) player.findViewById(R.id.seekBar)).getMax());
 
         click(player, R.id.seek_back);
         assertEquals("aazma_lay", text(player, R.id.Music_name));
@@ -203,6 +214,11 @@ public class DevicePlayerTest {
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertEquals(90, bar.getProgress());
         assertEquals("01:30 ", text(player, R.id.curr_time));
+
+        ShadowLooper.idleMainLooper(30, TimeUnit.SECONDS);
+        seek(player, 150000);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals(150, bar.getProgress());
     }
 
     @Test
@@ -219,6 +235,14 @@ public class DevicePlayerTest {
         viaSystem.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         assertEquals(State.STOPPED, shadowOf(viaSystem.getMediaPlayer()).getState());
         assertTrue(viaSystem.isFinishing());
+
+        ActivityController<Device_player> closed = controller(new Intent().putExtra("pti_name", "aazma_lay"));
+        MediaPlayer playing = closed.get().getMediaPlayer();
+        // As on a device, a released player throws on use, so a tick left running would fail here.
+        shadowOf(playing).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE);
+        closed.destroy();
+        assertEquals(State.END, shadowOf(playing).getState());
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
     }
 
     @Test
