@@ -96,12 +96,12 @@ class Device_player : AppCompatActivity() {
             // 3 minutes and 215 - 180 = 35 seconds, shown as "03:35 ".
             val hms = String.format(
                 "%02d:%02d ",
-                TimeUnit.MILLISECONDS.toMinutes(mediaPlayer!!.duration.toLong()),
-                TimeUnit.MILLISECONDS.toSeconds(mediaPlayer!!.duration.toLong()) -
-                        TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(mediaPlayer!!.duration.toLong()))
+                TimeUnit.MILLISECONDS.toMinutes(mediaPlayer.duration.toLong()),
+                TimeUnit.MILLISECONDS.toSeconds(mediaPlayer.duration.toLong()) -
+                        TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(mediaPlayer.duration.toLong()))
             )
-            findViewById<TextView>(R.id.max_time).text = (hms)
-            val timheToInt = mediaPlayer!!.duration
+            findViewById<TextView>(R.id.max_time).text = hms
+            val timheToInt = mediaPlayer.duration
             // The seek bar works in whole seconds. For a 215000 ms track, max becomes 215. The
             // seek listener and the timer both convert to and from milliseconds on this scale.
             val seekOpt = timheToInt / 1000
@@ -116,12 +116,12 @@ class Device_player : AppCompatActivity() {
 
             val hms = String.format(
                 "%02d:%02d ",
-                TimeUnit.MILLISECONDS.toMinutes(mediaPlayer!!.duration.toLong()),
-                TimeUnit.MILLISECONDS.toSeconds(mediaPlayer!!.duration.toLong()) -
-                        TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(mediaPlayer!!.duration.toLong()))
+                TimeUnit.MILLISECONDS.toMinutes(mediaPlayer.duration.toLong()),
+                TimeUnit.MILLISECONDS.toSeconds(mediaPlayer.duration.toLong()) -
+                        TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(mediaPlayer.duration.toLong()))
             )
-            findViewById<TextView>(R.id.max_time).text = (hms)
-            val timheToInt = mediaPlayer!!.duration
+            findViewById<TextView>(R.id.max_time).text = hms
+            val timheToInt = mediaPlayer.duration
             val seekOpt = timheToInt / 1000
             findViewById<SeekBar>(R.id.seekBar).max = seekOpt
 
@@ -245,7 +245,7 @@ class Device_player : AppCompatActivity() {
                     TimeUnit.MILLISECONDS.toSeconds(mediaPlayer.currentPosition.toLong()) -
                             TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(mediaPlayer.currentPosition.toLong()))
                 )
-                findViewById<TextView>(R.id.curr_time).text = (hms)
+                findViewById<TextView>(R.id.curr_time).text = hms
             }
 
             // Starts again every 30 s, so the updates go on for the whole song.
