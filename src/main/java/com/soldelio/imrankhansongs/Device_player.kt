@@ -79,16 +79,14 @@ class Device_player : AppCompatActivity() {
         )
 
 
-        val record = getIntent()
         // Defaults to 1, so an intent without "code" is treated as a bundled song.
-        val code = record.getIntExtra("code", 1)
+        val code = intent.getIntExtra("code", 1)
 
-        var position = getIntent()
         // Index of the current bundled song in songList. The forward and back buttons change it.
-        var Position = position.getIntExtra("index", 0)
+        var Position = intent.getIntExtra("index", 0)
 
         if (code == 1){
-            var pti_name = getIntent().getStringExtra("pti_name")
+            var pti_name = intent.getStringExtra("pti_name")
             findViewById<TextView>(R.id.Music_name).text = pti_name
             // The extra is a raw resource name, which is resolved to its id at runtime.
             mediaPlayer = MediaPlayer.create(this@Device_player, resources.getIdentifier(pti_name.toString(), "raw", packageName))
@@ -107,9 +105,9 @@ class Device_player : AppCompatActivity() {
             val seekOpt = timheToInt / 1000
             findViewById<SeekBar>(R.id.seekBar).max = seekOpt
         }else if (code == 2){
-            var name = record.getStringExtra("name")
-            var artistName = record.getStringExtra("artist")
-            var url = record.getStringExtra("url")
+            var name = intent.getStringExtra("name")
+            var artistName = intent.getStringExtra("artist")
+            var url = intent.getStringExtra("url")
             findViewById<TextView>(R.id.Music_name).text = name.toString()
             findViewById<TextView>(R.id.artist_name).text = artistName.toString()
             mediaPlayer = MediaPlayer.create(this@Device_player, Uri.parse(url)) ?: mediaPlayer
