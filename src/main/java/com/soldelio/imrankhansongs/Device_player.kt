@@ -99,11 +99,9 @@ class Device_player : AppCompatActivity() {
                         TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(mediaPlayer.duration.toLong()))
             )
             findViewById<TextView>(R.id.max_time).text = hms
-            val timheToInt = mediaPlayer.duration
             // The seek bar works in whole seconds. For a 215000 ms track, max becomes 215. The
             // seek listener and the timer both convert to and from milliseconds on this scale.
-            val seekOpt = timheToInt / 1000
-            findViewById<SeekBar>(R.id.seekBar).max = seekOpt
+            findViewById<SeekBar>(R.id.seekBar).max = mediaPlayer.duration / 1000
         }else if (code == 2){
             var name = intent.getStringExtra("name")
             var artistName = intent.getStringExtra("artist")
@@ -119,9 +117,7 @@ class Device_player : AppCompatActivity() {
                         TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(mediaPlayer.duration.toLong()))
             )
             findViewById<TextView>(R.id.max_time).text = hms
-            val timheToInt = mediaPlayer.duration
-            val seekOpt = timheToInt / 1000
-            findViewById<SeekBar>(R.id.seekBar).max = seekOpt
+            findViewById<SeekBar>(R.id.seekBar).max = mediaPlayer.duration / 1000
 
         }
         // if code 2 then play the outside song from the given url
@@ -202,11 +198,9 @@ class Device_player : AppCompatActivity() {
             }
 
             override fun onStopTrackingTouch(seek: SeekBar) {
-                val progress = seek.progress
                 // Progress is in seconds, so it is scaled back to milliseconds for seekTo.
                 // Progress 42 seeks to 42000 ms.
-                var newProgress = progress * 1000
-                mediaPlayer.seekTo(newProgress)
+                mediaPlayer.seekTo(seek.progress * 1000)
             }
         })
 
@@ -234,8 +228,7 @@ class Device_player : AppCompatActivity() {
         countdown = object : CountDownTimer(30000, 1000){
             override fun onTick(p0: Long) {
                 // Divided by 1000 to match the seek bar's seconds scale.
-                var currentPosition = mediaPlayer.currentPosition/1000
-                findViewById<SeekBar>(R.id.seekBar).progress = currentPosition
+                findViewById<SeekBar>(R.id.seekBar).progress = mediaPlayer.currentPosition / 1000
 
                 val hms = String.format(
                     "%02d:%02d ",
