@@ -224,7 +224,7 @@ class Device_player : AppCompatActivity() {
 
 
         // updating the seekbar progress
-        // and change current time regurlatily
+        // and change current time regularly
         countdown = object : CountDownTimer(30000, 1000){
             override fun onTick(p0: Long) {
                 // Divided by 1000 to match the seek bar's seconds scale.
